@@ -79,12 +79,6 @@ public class SubmodsMappingsCreateProcedure {
 			CpLibMod.LOGGER.info("cp_mek loaded successfully");
 		}
 
-		if (FabricLoader.getInstance().getModContainer("cp_mek").isPresent()) {
-			map = map
-					+ "cp_mek:osmium_crop=mekanism:raw_osmium,cp_mek:tin_crop=mekanism:raw_tin,cp_mek:lead_crop=mekanism:raw_lead,cp_mek:uranium_crop=mekanism:raw_uranium,cp_mek:bronze_crop=mekanism:ingot_bronze,cp_mek:refined_obsidian_crop=mekanism:ingot_refined_obsidian,cp_mek:refined_glowstone_crop=mekanism:ingot_refined_glowstone,cp_mek:steel_crop=mekanism:dust_steel,cp_mek:fluorite_crop=mekanism:fluorite_gem,cp_mek:salt_crop=mekanism:salt,";
-			CpLibMod.LOGGER.info("cp_mek loaded successfully");
-		}
-
 		if (FabricLoader.getInstance().getModContainer("cp_ae2").isPresent()) {
 			map = map
 					+ "cp_ae2:silicon_crop=ae2:silicon,cp_ae2:ender_dust_crop=ae2:ender_dust,cp_ae2:sky_stone_dust_crop=ae2:sky_dust,cp_ae2:fluix_pearl_crop=ae2:fluix_pearl,cp_ae2:fluix_crystal_crop=ae2:fluix_crystal,cp_ae2:charged_certus_quartz_crystal_crop=ae2:charged_certus_quartz_crystal,cp_ae2:certus_quartz_crystal_crop=ae2:certus_quartz_crystal,";

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.11, not its code (see README).
+package net.minecraft.core.particles;
+
+public class SimpleParticleType implements ParticleOptions {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.11, not its code (see README).
+package net.minecraft.server.permissions;
+
+public enum LevelBasedPermissionSet {
+	OWNER
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.11, not its code (see README).
+package net.minecraft.world.item.crafting;
+
+public class RecipeType<T extends Recipe<?>> {
+	public static final RecipeType<SmeltingRecipe> SMELTING = new RecipeType<>();
+}
