@@ -18,9 +18,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -124,7 +122,7 @@ class ReactorTest {
 		assertSame(Blocks.AIR, at(agri, 3, 65, 3).getBlock());
 
 		ServerLevel smelting = reactor("agri", "smelting");
-		smelting.recipeAccess().add(new RecipeHolder<>(ResourceKey.create(Registries.RECIPE, Identifier.parse("baked_potato")), new SmeltingRecipe(Items.POTATO, new ItemStack(Items.BAKED_POTATO))));
+		smelting.recipeAccess().add(new RecipeHolder<>(new SmeltingRecipe(Items.POTATO, new ItemStack(Items.BAKED_POTATO))));
 		crop(smelting, 1, 64, 1, Blocks.POTATOES, 7);
 		crop(smelting, 2, 64, 2, Host.ZINC_CROP, 7);
 		assertEquals(List.of("1 create:zinc_ingot at Vec3[x=2.0, y=64.0, z=2.0]", "1 minecraft:baked_potato at Vec3[x=1.0, y=64.0, z=1.0]"), run(smelting), "no recipe smelts zinc");
