@@ -1,6 +1,8 @@
 package cn.cp.lib;
 
 import static cn.cp.lib.Host.at;
+import static cn.cp.lib.Host.bed;
+import static cn.cp.lib.Host.crop;
 import static cn.cp.lib.Host.set;
 import static cn.cp.lib.Host.value;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -94,13 +96,15 @@ class FarmlandTest {
 		set(level, 40, 64, 0, CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND_MOIST);
 		set(level, 60, 64, 0, CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND);
 		set(level, 80, 64, 0, Blocks.STONE);
-		for (int x = 0; x <= 80; x += 20)
+		set(level, 100, 64, 0, block("cp_test:clay_farmland"));
+		for (int x = 0; x <= 100; x += 20)
 			tick(x, "sweet");
 		assertSame(CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND_MOIST, at(level, 0, 64, 0).getBlock());
 		assertSame(CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND_MOIST, at(level, 20, 64, 0).getBlock());
 		assertSame(CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND, at(level, 40, 64, 0).getBlock());
 		assertSame(Blocks.HONEYCOMB_BLOCK, at(level, 60, 64, 0).getBlock());
 		assertSame(Blocks.STONE, at(level, 80, 64, 0).getBlock());
+		assertSame(block("cp_test:clay_farmland"), at(level, 100, 64, 0).getBlock(), "dry, with no dry form of its own");
 		assertTrue(Host.LOG.contains("[System] Croparium Error 101"));
 	}
 
@@ -113,6 +117,13 @@ class FarmlandTest {
 		tick(20, "royal");
 		assertSame(CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND_MOIST_S, at(level, 0, 64, 0).getBlock());
 		assertSame(CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND, at(level, 20, 64, 0).getBlock());
+		for (int i = 0; i < 100; i++) {
+			bed(level, 40, 65, 0, 7);
+			set(level, 40, 64, 0, CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND);
+			crop(level, 40, 65, 0, Host.ZINC_CROP, 5);
+			tick(40, "royal");
+			assertTrue(value(level, 40, 65, 0, "age") <= 6, "a crop grows at most once a tick");
+		}
 	}
 
 	@Test

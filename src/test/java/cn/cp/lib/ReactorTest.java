@@ -101,6 +101,9 @@ class ReactorTest {
 		ServerLevel fortune = reactor("fortune");
 		crop(fortune, 1, 64, 1, Host.ZINC_CROP, 7);
 		assertEquals(2, run(fortune).size());
+		List<ItemStack> stacks = fortune.getAllEntities().stream().map(item -> ((ItemEntity) item).getItem()).toList();
+		stacks.get(0).setCount(0);
+		assertEquals(1, stacks.get(1).getCount(), "picking one drop up leaves the other");
 
 		ServerLevel gather = reactor("gather");
 		crop(gather, 1, 64, 1, Host.ZINC_CROP, 7);

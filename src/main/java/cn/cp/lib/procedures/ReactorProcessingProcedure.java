@@ -148,7 +148,7 @@ public class ReactorProcessingProcedure {
 								// position.
 								for (int index362 = 0; index362 < (int) (dropNum); index362++) {
 									if (world instanceof ServerLevel _level) {
-										ItemEntity entityToSpawn = new ItemEntity(_level, (x + sx), (y + sy), (z + sz), drop);
+										ItemEntity entityToSpawn = new ItemEntity(_level, (x + sx), (y + sy), (z + sz), drop.copy());
 										entityToSpawn.setPickUpDelay(10);
 										_level.addFreshEntity(entityToSpawn);
 									}

@@ -116,7 +116,7 @@ public class SweetRequiredMoistingProcedure {
 					ChangedBlock = Blocks.HONEYCOMB_BLOCK.defaultBlockState();
 				}
 			}
-			if (ChangingRequired) {
+			if (ChangingRequired && Blocks.AIR != ChangedBlock.getBlock()) {
 				{
 					BlockPos pos = BlockPos.containing(x, y, z);
 					BlockState _bs = ChangedBlock;

@@ -25,9 +25,6 @@ public class SweetRequiredMoistingRoyalProcedure {
 		double sz = 0;
 		double nameLocation = 0;
 		double step = 0;
-		if ((world.getBlockState(BlockPos.containing(x, (y + 1), z))).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:crops")))) {
-			CropGrowingProcedure.execute(world, x, y + 1, z, world.getBlockState(BlockPos.containing(x, (y + 1), z)));
-		}
 		nameOK = true;
 		nameLocation = -520;
 		nameLocation = BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland_moist", 0);
@@ -61,6 +58,9 @@ public class SweetRequiredMoistingRoyalProcedure {
 				sx = sx + 1;
 			}
 			if (found == true) {
+				if ((world.getBlockState(BlockPos.containing(x, (y + 1), z))).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:crops")))) {
+					CropGrowingProcedure.execute(world, x, y + 1, z, world.getBlockState(BlockPos.containing(x, (y + 1), z)));
+				}
 				// Skips the rewrite when the block is already the target, avoiding a redundant
 				// block update.
 				if (blockstate.getBlock() != CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND_MOIST_S) {
@@ -81,9 +81,11 @@ public class SweetRequiredMoistingRoyalProcedure {
 				}
 			} else {
 				// Passes the same arguments on, so ordinary sweet liquids and the moist or dry
-				// rules still apply.
+				// rules still apply. That procedure grows the crop above itself.
 				SweetRequiredMoistingProcedure.execute(world, x, y, z, blockstate);
 			}
+		} else if ((world.getBlockState(BlockPos.containing(x, (y + 1), z))).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:crops")))) {
+			CropGrowingProcedure.execute(world, x, y + 1, z, world.getBlockState(BlockPos.containing(x, (y + 1), z)));
 		}
 	}
 }
