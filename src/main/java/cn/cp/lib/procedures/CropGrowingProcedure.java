@@ -36,11 +36,11 @@ public class CropGrowingProcedure {
 			farmland_count = 0;
 			farmland_moist_count = 0;
 			// Count dry and moist farmland in the surrounding 3x3x3 area
-			for (int index0 = 0; index0 < (int) (3); index0++) {
+			for (int index0 = 0; index0 < 3; index0++) {
 				sy = -1;
-				for (int index1 = 0; index1 < (int) (3); index1++) {
+				for (int index1 = 0; index1 < 3; index1++) {
 					sz = -1;
-					for (int index2 = 0; index2 < (int) (3); index2++) {
+					for (int index2 = 0; index2 < 3; index2++) {
 						if (world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:farmlands")))) {
 							if ((getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)), "moisture") instanceof IntegerProperty _val2 ? world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)).getValue(_val2) : -1) >= 1) {
 								farmland_moist_count = farmland_moist_count + 1;

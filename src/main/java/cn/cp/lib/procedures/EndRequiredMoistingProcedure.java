@@ -30,11 +30,11 @@ public class EndRequiredMoistingProcedure {
 		found = false;
 		sx = -4;
 		// Scans 9x2x9: x and z from -4 to +4, y from this level to one above.
-		for (int index0 = 0; index0 < (int) (9); index0++) {
+		for (int index0 = 0; index0 < 9; index0++) {
 			sy = 0;
-			for (int index1 = 0; index1 < (int) (2); index1++) {
+			for (int index1 = 0; index1 < 2; index1++) {
 				sz = -4;
-				for (int index2 = 0; index2 < (int) (9); index2++) {
+				for (int index2 = 0; index2 < 9; index2++) {
 					// Fluids are matched through their block form, against the same tag as blocks.
 					if (CpLibModBlocks.DRAGON_BREATH == world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)).getBlock() || world.getFluidState(BlockPos.containing(x + sx, y + sy, z + sz)).createLegacyBlock().is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:required_by_end_farmlands")))
 							|| world.getBlockState((BlockPos.containing(x + sx, y + sy, z + sz))).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:required_by_end_farmlands")))) {

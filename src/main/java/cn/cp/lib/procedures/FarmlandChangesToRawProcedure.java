@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -21,7 +20,7 @@ public class FarmlandChangesToRawProcedure {
 		path = BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).getPath();
 		nameLocation = path.indexOf("_farmland", 0);
 		if (nameLocation > 0) {
-			rawBlock = ((Block) BuiltInRegistries.BLOCK.getValue(Identifier.parse("minecraft:" + path.substring(0, (int) nameLocation)))).defaultBlockState();
+			rawBlock = BuiltInRegistries.BLOCK.getValue(Identifier.parse("minecraft:" + path.substring(0, (int) nameLocation))).defaultBlockState();
 			// An unknown id looks up air.
 			if (Blocks.AIR == rawBlock.getBlock()) {
 				rawBlock = Blocks.DIRT.defaultBlockState();

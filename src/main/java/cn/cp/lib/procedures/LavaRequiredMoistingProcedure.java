@@ -25,11 +25,11 @@ public class LavaRequiredMoistingProcedure {
 		}
 		found = false;
 		sx = -4;
-		for (int index0 = 0; index0 < (int) (9); index0++) {
+		for (int index0 = 0; index0 < 9; index0++) {
 			sy = 0;
-			for (int index1 = 0; index1 < (int) (2); index1++) {
+			for (int index1 = 0; index1 < 2; index1++) {
 				sz = -4;
-				for (int index2 = 0; index2 < (int) (9); index2++) {
+				for (int index2 = 0; index2 < 9; index2++) {
 					// Fluids are matched through their block form, against the same tag as blocks.
 					if (world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:required_by_lavafarmlands")))
 							|| world.getFluidState(BlockPos.containing(x + sx, y + sy, z + sz)).createLegacyBlock().is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:required_by_lavafarmlands")))) {

@@ -84,7 +84,7 @@ public class ReactorProcessingProcedure {
 							// integer age property reads as -1, so it is grown rather than
 							// harvested.
 							if ((getPropertyByName(iterateBlock, "age") instanceof IntegerProperty _getip3
-									? (int) iterateBlock.getValue(_getip3)
+									? iterateBlock.getValue(_getip3)
 									: -1) <= 6) {
 								CropGrowingProcedure.execute(world, x + sx, y + sy, z + sz, world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)));
 								if (world instanceof ServerLevel _level) {

@@ -39,7 +39,7 @@ public class ShardShootRipeningProcedure {
 		// 根据命名约定，直接拿出它的种子标签
 		nameLocation = BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString().indexOf("_embryo_shard", 0);
 		if (nameLocation > 0) {
-			objectTag = "cp_lib:crop_dimension_" + BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString().substring((int) 7, (int) nameLocation);
+			objectTag = "cp_lib:crop_dimension_" + BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString().substring(7, (int) nameLocation);
 		}
 		// 根据朝向确定基于实体的偏移值
 		setX = 0;
@@ -71,7 +71,7 @@ public class ShardShootRipeningProcedure {
 				sz = setZ;
 				for (int index344 = 0; index344 < (int) (zRepeat); index344++) {
 					if (world.getBlockState(BlockPos.containing(x + sx, y, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse(objectTag.toLowerCase(Locale.ENGLISH))))) {
-						if ((getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y, z + sz)), "age") instanceof IntegerProperty _getip14 ? (int) world.getBlockState(BlockPos.containing(x + sx, y, z + sz)).getValue(_getip14) : -1) <= 6) {
+						if ((getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y, z + sz)), "age") instanceof IntegerProperty _getip14 ? world.getBlockState(BlockPos.containing(x + sx, y, z + sz)).getValue(_getip14) : -1) <= 6) {
 							// Only the inner loop is left. Any later unripe crop meets this same
 							// check, so nothing more grows.
 							if (stackNum == 0) {

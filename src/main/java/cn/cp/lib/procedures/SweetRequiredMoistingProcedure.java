@@ -12,7 +12,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -72,7 +71,7 @@ public class SweetRequiredMoistingProcedure {
 					for (int index2 = 0; index2 < 9; index2++) {
 						// If the lookup yields air, the Blocks.AIR check below stops air from
 						// counting as honey.
-						honey = ((Block) BuiltInRegistries.BLOCK.getValue(Identifier.parse("the_bumblezone:honey_fluid_block"))).defaultBlockState();
+						honey = BuiltInRegistries.BLOCK.getValue(Identifier.parse("the_bumblezone:honey_fluid_block")).defaultBlockState();
 						// Four matches count: the excessively sweet water block, a fluid whose
 						// legacy block carries the required tag, a block carrying that tag, or the
 						// honey fluid.
@@ -95,7 +94,7 @@ public class SweetRequiredMoistingProcedure {
 				// Appends "_moist" to the full id, for example "ns:x_farmland" becomes
 				// "ns:x_farmland_moist". Lowercasing uses the English locale, so the result does
 				// not depend on the system locale.
-				ChangedBlock = ((Block) BuiltInRegistries.BLOCK.getValue(Identifier.parse((BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString() + "_moist").toLowerCase(Locale.ENGLISH)))).defaultBlockState();
+				ChangedBlock = BuiltInRegistries.BLOCK.getValue(Identifier.parse((BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString() + "_moist").toLowerCase(Locale.ENGLISH))).defaultBlockState();
 				if (Blocks.AIR == ChangedBlock.getBlock()) {
 					
 					if (world instanceof ServerLevel _level)
@@ -106,7 +105,7 @@ public class SweetRequiredMoistingProcedure {
 				if (if_moist == true) {
 					// Cuts the id at the "_farmland_moist" match and re-adds "_farmland". Example:
 					// "ns:x_farmland_moist" has the match at 4, giving "ns:x" plus "_farmland".
-					ChangedBlock = ((Block) BuiltInRegistries.BLOCK.getValue(Identifier.parse((BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().substring(0, (int) (nameLocation)) + "_farmland").toLowerCase(Locale.ENGLISH)))).defaultBlockState();
+					ChangedBlock = BuiltInRegistries.BLOCK.getValue(Identifier.parse((BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().substring(0, (int) (nameLocation)) + "_farmland").toLowerCase(Locale.ENGLISH))).defaultBlockState();
 					if (Blocks.AIR == ChangedBlock.getBlock()) {
 						
 						if (world instanceof ServerLevel _level)
