@@ -26,9 +26,9 @@ public class ReactorLevelCheckProcedure {
 			LackOfMetalBlock = false;
 			{
 				sx = -1;
-				for (int index327 = 0; index327 < 3; index327++) {
+				for (int index0 = 0; index0 < 3; index0++) {
 					sz = -1;
-					for (int index328 = 0; index328 < 3; index328++) {
+					for (int index1 = 0; index1 < 3; index1++) {
 						if (!world.getBlockState(BlockPos.containing(x + sx, y - 1, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:reactor_core_base_blocks")))) {
 							LackOfMetalBlock = true;
 							// This only leaves the inner loop. The outer loop keeps scanning, but
@@ -46,9 +46,9 @@ public class ReactorLevelCheckProcedure {
 			} else {
 				// 检查二层
 				sx = -2;
-				for (int index329 = 0; index329 < 5; index329++) {
+				for (int index0 = 0; index0 < 5; index0++) {
 					sz = -2;
-					for (int index330 = 0; index330 < 5; index330++) {
+					for (int index1 = 0; index1 < 5; index1++) {
 						if (!world.getBlockState(BlockPos.containing(x + sx, y - 2, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:reactor_core_base_blocks")))) {
 							LackOfMetalBlock = true;
 							break;
@@ -62,9 +62,9 @@ public class ReactorLevelCheckProcedure {
 				} else {
 					// 检查三层
 					sx = -3;
-					for (int index331 = 0; index331 < 7; index331++) {
+					for (int index0 = 0; index0 < 7; index0++) {
 						sz = -3;
-						for (int index332 = 0; index332 < 7; index332++) {
+						for (int index1 = 0; index1 < 7; index1++) {
 							if (!world.getBlockState(BlockPos.containing(x + sx, y - 3, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:reactor_core_base_blocks")))) {
 								LackOfMetalBlock = true;
 								break;
@@ -77,9 +77,9 @@ public class ReactorLevelCheckProcedure {
 						level = 2;
 					} else {
 						sx = -4;
-						for (int index333 = 0; index333 < 9; index333++) {
+						for (int index0 = 0; index0 < 9; index0++) {
 							sz = -4;
-							for (int index334 = 0; index334 < 9; index334++) {
+							for (int index1 = 0; index1 < 9; index1++) {
 								if (!world.getBlockState(BlockPos.containing(x + sx, y - 4, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:reactor_core_base_blocks")))) {
 									LackOfMetalBlock = true;
 									break;

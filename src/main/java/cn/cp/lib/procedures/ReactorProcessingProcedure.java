@@ -23,12 +23,11 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 public class ReactorProcessingProcedure {
-	public static void execute(LevelAccessor world, double x, double y, double z, double level0) {
+	public static void execute(LevelAccessor world, double x, double y, double z, double level) {
 		BlockState iterateBlock = Blocks.AIR.defaultBlockState();
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		double level = 0;
 		double harvestedCropCount = 0;
 		double dropNum = 0;
 		double dHorizontal = 0;
@@ -36,7 +35,7 @@ public class ReactorProcessingProcedure {
 		double XPModuleCount = 0;
 		ItemStack drop = ItemStack.EMPTY;
 		ItemStack result = ItemStack.EMPTY;
-		boolean hasAgriculureModule = false;
+		boolean hasAgricultureModule = false;
 		boolean hasSmeltingModule = false;
 		boolean hasGatherModule = false;
 		boolean isAgriculturalCrop = false;
@@ -52,7 +51,7 @@ public class ReactorProcessingProcedure {
 			dropNum = 2;
 		}
 		if (contents.indexOf("agri", 0) > 0) {
-			hasAgriculureModule = true;
+			hasAgricultureModule = true;
 		}
 		if (contents.indexOf("smelting", 0) > 0) {
 			hasSmeltingModule = true;
@@ -63,7 +62,6 @@ public class ReactorProcessingProcedure {
 		if (contents.indexOf("gather", 0) > 0) {
 			hasGatherModule = true;
 		}
-		level = level0;
 		harvestedCropCount = 0;
 		// The cube is centred on the block itself. For example, level 2 gives a horizontal reach
 		// of 12 and a vertical reach of 2 * 2 = 4, which scans 25 x 9 x 25 blocks. Level 0 scans
@@ -73,11 +71,11 @@ public class ReactorProcessingProcedure {
 		{
 			// 遍历模块的作用范围：未成熟的作物催熟，成熟的作物收获并重置生长阶段
 			sx = dHorizontal;
-			for (int index358 = 0; index358 < (int) ((dHorizontal * 2 + 1)); index358++) {
+			for (int index0 = 0; index0 < (int) ((dHorizontal * 2 + 1)); index0++) {
 				sy = dVertical;
-				for (int index359 = 0; index359 < (int) ((dVertical * 2 + 1)); index359++) {
+				for (int index1 = 0; index1 < (int) ((dVertical * 2 + 1)); index1++) {
 					sz = dHorizontal;
-					for (int index360 = 0; index360 < (int) ((dHorizontal * 2 + 1)); index360++) {
+					for (int index2 = 0; index2 < (int) ((dHorizontal * 2 + 1)); index2++) {
 						iterateBlock = world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz));
 						if (iterateBlock.is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:crops")))) {
 							// An age of 6 or lower counts as unripe. A tagged crop without an
@@ -98,17 +96,17 @@ public class ReactorProcessingProcedure {
 									// Replants by setting age to 1. This only happens when the
 									// crop's age property allows 1. Flag 3 updates neighbours and
 									// notifies clients.
-									int _aeva = 1;
-									BlockPos _aeva_pos = BlockPos.containing(x + sx, y + sy, z + sz);
-									BlockState _aeva_bs = world.getBlockState(_aeva_pos);
-									if (_aeva_bs.getBlock().getStateDefinition().getProperty("age") instanceof IntegerProperty _integerProp
-											&& _integerProp.getPossibleValues().contains(1))
-										world.setBlock(_aeva_pos, _aeva_bs.setValue(_integerProp, _aeva), 3);
+									int _value = 1;
+									BlockPos _pos = BlockPos.containing(x + sx, y + sy, z + sz);
+									BlockState _bs = world.getBlockState(_pos);
+									if (_bs.getBlock().getStateDefinition().getProperty("age") instanceof IntegerProperty _integerProp
+											&& _integerProp.getPossibleValues().contains(_value))
+										world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
 								}
 								harvestedCropCount += 1;
 							}
 						} else {
-							if (hasAgriculureModule) {
+							if (hasAgricultureModule) {
 								isAgriculturalCrop = iterateBlock.is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:crop_dimension_agriculture")));
 								if (isAgriculturalCrop) {
 									drop = NormalAgricuturalCropHandlingProcedure.execute(world, x + sx, y + sy, z + sz, hasSmeltingModule).copy();
@@ -133,7 +131,7 @@ public class ReactorProcessingProcedure {
 								// dropNum is 2 when the fortune module is present. With the gather
 								// module, each copy is summoned as a single item above the reactor
 								// and launched upward.
-								for (int index361 = 0; index361 < (int) (dropNum); index361++) {
+								for (int index3 = 0; index3 < (int) (dropNum); index3++) {
 									if (world instanceof ServerLevel _level) {
 										// Command feedback is suppressed so the summons do not
 										// print chat output.
@@ -146,7 +144,7 @@ public class ReactorProcessingProcedure {
 							} else {
 								// Without the gather module, the stack drops at the crop's own
 								// position.
-								for (int index362 = 0; index362 < (int) (dropNum); index362++) {
+								for (int index3 = 0; index3 < (int) (dropNum); index3++) {
 									if (world instanceof ServerLevel _level) {
 										ItemEntity entityToSpawn = new ItemEntity(_level, (x + sx), (y + sy), (z + sz), drop.copy());
 										entityToSpawn.setPickUpDelay(10);

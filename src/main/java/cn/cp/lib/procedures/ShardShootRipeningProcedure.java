@@ -67,9 +67,9 @@ public class ShardShootRipeningProcedure {
 		stopThisTime = false;
 		{
 			sx = setX;
-			for (int index343 = 0; index343 < (int) (xRepeat); index343++) {
+			for (int index0 = 0; index0 < (int) (xRepeat); index0++) {
 				sz = setZ;
-				for (int index344 = 0; index344 < (int) (zRepeat); index344++) {
+				for (int index1 = 0; index1 < (int) (zRepeat); index1++) {
 					if (world.getBlockState(BlockPos.containing(x + sx, y, z + sz)).is(TagKey.create(Registries.BLOCK, Identifier.parse(objectTag.toLowerCase(Locale.ENGLISH))))) {
 						if ((getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y, z + sz)), "age") instanceof IntegerProperty _getip14 ? world.getBlockState(BlockPos.containing(x + sx, y, z + sz)).getValue(_getip14) : -1) <= 6) {
 							// Only the inner loop is left. Any later unripe crop meets this same

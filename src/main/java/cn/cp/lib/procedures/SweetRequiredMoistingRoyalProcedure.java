@@ -39,11 +39,11 @@ public class SweetRequiredMoistingRoyalProcedure {
 		if (nameOK) {
 			found = false;
 			sx = -4;
-			for (int index3 = 0; index3 < 9; index3++) {
+			for (int index0 = 0; index0 < 9; index0++) {
 				sy = 0;
-				for (int index4 = 0; index4 < 2; index4++) {
+				for (int index1 = 0; index1 < 2; index1++) {
 					sz = -4;
-					for (int index5 = 0; index5 < 9; index5++) {
+					for (int index2 = 0; index2 < 9; index2++) {
 						// Uses the same 9×2×9 box, but only royal jelly fluid counts. The AIR
 						// check stops a lookup that yields air from matching empty positions.
 						if (BuiltInRegistries.BLOCK.getValue(Identifier.parse("the_bumblezone:royal_jelly_fluid_block")) == (world.getFluidState(BlockPos.containing(x + sx, y + sy, z + sz)).createLegacyBlock()).getBlock()
