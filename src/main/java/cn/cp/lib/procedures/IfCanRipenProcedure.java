@@ -40,7 +40,7 @@ public class IfCanRipenProcedure {
 			objectTag = "cp_lib:crop_dimension_" + ((BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString()).substring(7, (int) nameLocation));
 		}
 		setX = 0;
-		setX = 0;
+		setZ = 0;
 		xRepeat = 1;
 		zRepeat = 1;
 		// East scans x+16 down to x+1 and west x-1 to x-16; south and north do the same along z.

@@ -18,7 +18,6 @@ public class ReactorLevelCheckProcedure {
 		boolean LackOfMetalBlock = false;
 		double level = 0;
 		double sx = 0;
-		double sy = 0;
 		double sz = 0;
 		// On the client nothing is checked and 0 is returned.
 		if (!world.isClientSide()) {

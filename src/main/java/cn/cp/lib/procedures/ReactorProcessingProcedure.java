@@ -34,13 +34,10 @@ public class ReactorProcessingProcedure {
 		double dVertical = 0;
 		double XPModuleCount = 0;
 		ItemStack drop = ItemStack.EMPTY;
-		ItemStack result = ItemStack.EMPTY;
 		boolean hasAgricultureModule = false;
 		boolean hasSmeltingModule = false;
 		boolean hasGatherModule = false;
 		boolean isAgriculturalCrop = false;
-		boolean success = false;
-		boolean isMaterial = false;
 		String contents = "";
 		dropNum = 1;
 		// Modules are found by searching the command's text output for substrings. On a non-server
@@ -71,11 +68,11 @@ public class ReactorProcessingProcedure {
 		{
 			// 遍历模块的作用范围：未成熟的作物催熟，成熟的作物收获并重置生长阶段
 			sx = dHorizontal;
-			for (int index0 = 0; index0 < (int) ((dHorizontal * 2 + 1)); index0++) {
+			for (int index0 = 0; index0 < (int) (dHorizontal * 2 + 1); index0++) {
 				sy = dVertical;
-				for (int index1 = 0; index1 < (int) ((dVertical * 2 + 1)); index1++) {
+				for (int index1 = 0; index1 < (int) (dVertical * 2 + 1); index1++) {
 					sz = dHorizontal;
-					for (int index2 = 0; index2 < (int) ((dHorizontal * 2 + 1)); index2++) {
+					for (int index2 = 0; index2 < (int) (dHorizontal * 2 + 1); index2++) {
 						iterateBlock = world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz));
 						if (iterateBlock.is(TagKey.create(Registries.BLOCK, Identifier.parse("cp_lib:crops")))) {
 							// An age of 6 or lower counts as unripe. A tagged crop without an
@@ -152,7 +149,7 @@ public class ReactorProcessingProcedure {
 									}
 								}
 							}
-							drop = new ItemStack(Blocks.AIR).copy();
+							drop = new ItemStack(Blocks.AIR);
 						}
 						sz -= 1;
 					}

@@ -26,7 +26,6 @@ public class ShardShootRipeningProcedure {
 		if (direction == null)
 			return ItemStack.EMPTY;
 		String objectTag = "";
-		boolean stopThisTime = false;
 		ItemStack returnStack = ItemStack.EMPTY;
 		double setX = 0;
 		double sx = 0;
@@ -43,7 +42,7 @@ public class ShardShootRipeningProcedure {
 		}
 		// 根据朝向确定基于实体的偏移值
 		setX = 0;
-		setX = 0;
+		setZ = 0;
 		xRepeat = 1;
 		zRepeat = 1;
 		// The offset counts down from its start value. EAST covers x+16 to x+1 and WEST covers x-1
@@ -64,7 +63,6 @@ public class ShardShootRipeningProcedure {
 		}
 		returnStack = itemstack.copy();
 		stackNum = itemstack.getCount();
-		stopThisTime = false;
 		{
 			sx = setX;
 			for (int index0 = 0; index0 < (int) (xRepeat); index0++) {
@@ -75,7 +73,7 @@ public class ShardShootRipeningProcedure {
 							// Only the inner loop is left. Any later unripe crop meets this same
 							// check, so nothing more grows.
 							if (stackNum == 0) {
-								returnStack = new ItemStack(Blocks.AIR).copy();
+								returnStack = new ItemStack(Blocks.AIR);
 								break;
 							}
 								CropGrowingProcedure.execute(world, x + sx, y, z + sz, world.getBlockState(BlockPos.containing(x + sx, y, z + sz)));

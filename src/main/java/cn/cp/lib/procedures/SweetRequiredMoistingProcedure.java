@@ -40,7 +40,6 @@ public class SweetRequiredMoistingProcedure {
 		nameOK = true;
 		if_moist = false;
 		ChangingRequired = false;
-		nameLocation = -520;
 		// Searches the full "namespace:path" id, so a real match can never be at index 0 and "> 0"
 		// means found. The "_farmland_moist" check must run first because "_farmland" also matches
 		// inside it. nameLocation is kept for building the dry id below.

@@ -24,9 +24,7 @@ public class SweetRequiredMoistingRoyalProcedure {
 		double sy = 0;
 		double sz = 0;
 		double nameLocation = 0;
-		double step = 0;
 		nameOK = true;
-		nameLocation = -520;
 		nameLocation = BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland_moist", 0);
 		// Here the id check only gates the rest. Unlike the ordinary procedure, no error is
 		// broadcast for an unrecognised id.
