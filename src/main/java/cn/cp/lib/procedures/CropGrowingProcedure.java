@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.properties.Property;
  * above them.
  */
 public class CropGrowingProcedure {
-        public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
+	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		double Speed = 0;
 		double sx = 0;
 		double sy = 0;

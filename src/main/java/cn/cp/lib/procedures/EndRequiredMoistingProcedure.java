@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.state.properties.Property;
  * or fluids.
  */
 public class EndRequiredMoistingProcedure {
-        public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
+	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;

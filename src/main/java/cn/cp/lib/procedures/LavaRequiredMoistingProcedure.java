@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.properties.Property;
  * 4 blocks horizontally and one above; otherwise it lowers moisture, turning raw at 0.
  */
 public class LavaRequiredMoistingProcedure {
-        public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
+	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;

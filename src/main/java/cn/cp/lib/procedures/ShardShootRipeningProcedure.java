@@ -76,7 +76,7 @@ public class ShardShootRipeningProcedure {
 								returnStack = new ItemStack(Blocks.AIR);
 								break;
 							}
-								CropGrowingProcedure.execute(world, x + sx, y, z + sz, world.getBlockState(BlockPos.containing(x + sx, y, z + sz)));
+							CropGrowingProcedure.execute(world, x + sx, y, z + sz, world.getBlockState(BlockPos.containing(x + sx, y, z + sz)));
 							if (world instanceof ServerLevel _level) {
 								// One puff is sent at each of the four corners of the block.
 								_level.sendParticles(ParticleTypes.COMPOSTER, (x + sx) + 0.2, y + 0.3, (z + sz) + 0.8, 3, 0, 0.1, 0.1, 0.1);

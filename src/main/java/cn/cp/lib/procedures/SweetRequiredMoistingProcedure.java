@@ -54,7 +54,6 @@ public class SweetRequiredMoistingProcedure {
 				// Ids with neither suffix are left unchanged. Error 101 is broadcast only when
 				// running on a server level.
 				nameOK = false;
-				
 				if (world instanceof ServerLevel _level)
 					_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("Croparium Error 101"), false);
 			}
@@ -95,7 +94,6 @@ public class SweetRequiredMoistingProcedure {
 				// not depend on the system locale.
 				ChangedBlock = BuiltInRegistries.BLOCK.getValue(Identifier.parse((BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString() + "_moist").toLowerCase(Locale.ENGLISH))).defaultBlockState();
 				if (Blocks.AIR == ChangedBlock.getBlock()) {
-					
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("Croparium Error 102"), false);
 				}
@@ -106,7 +104,6 @@ public class SweetRequiredMoistingProcedure {
 					// "ns:x_farmland_moist" has the match at 4, giving "ns:x" plus "_farmland".
 					ChangedBlock = BuiltInRegistries.BLOCK.getValue(Identifier.parse((BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().substring(0, (int) (nameLocation)) + "_farmland").toLowerCase(Locale.ENGLISH))).defaultBlockState();
 					if (Blocks.AIR == ChangedBlock.getBlock()) {
-						
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("Croparium Error 103"), false);
 					}
